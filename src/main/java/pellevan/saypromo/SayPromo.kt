@@ -131,3 +131,20 @@ private class SayPromoImpl(
         tokenLoader.load(callback)
     }
 }
+
+/**
+ * What an app calls to create ads and bid tokens; one per process, from the service locator.
+ */
+interface SayPromo {
+    fun createAd(placeId: String): SayPromoAd
+    fun createAd(placeId: String, bidResponse: String): SayPromoAd
+    fun generateToken(callback: SayPromoTokenCallback)
+
+    /**
+     * What an app hands over when it does not name the ad server in its manifest's meta-data.
+     */
+    class Dependencies(
+        val context: Context,
+        val baseUrl: String,
+    )
+}

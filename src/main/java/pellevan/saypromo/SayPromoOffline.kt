@@ -45,3 +45,13 @@ internal fun SayPromoOffline(
         }
     }
 }
+
+/**
+ * Offline creatives are fetched ahead of time, so an offline ad plays without a network.
+ */
+interface SayPromoOffline {
+    suspend fun syncOfflineCreatives(mode: SayPromoOfflineAdMode, count: Int): SayPromoOfflineSyncResult
+    suspend fun clearOfflineCreatives()
+    fun hasOfflineAd(mode: SayPromoOfflineAdMode): Boolean
+    fun createOfflineAd(params: SayPromoOfflineAdParams): SayPromoOfflineAd
+}

@@ -2,6 +2,7 @@ package pellevan.saypromo.common
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
+import pellevan.saypromo.manager.FilesManager
 import pellevan.saypromo.model.data.AdData
 import pellevan.saypromo.model.data.CreativeData
 import pellevan.saypromo.model.data.TemplateData
@@ -44,4 +45,13 @@ fun AdResponseMapper(dependencies: AdResponseMapper.Dependencies): AdResponseMap
         trackErrorUrl = dto.trackErrorUrl.toHttpUrlOrNull(),
         trackEventUrl = dto.trackEventUrl.toHttpUrlOrNull(),
     )
+}
+
+interface AdResponseMapper {
+    // Throws SayPromoThrowable.Parse when the creative's or the template's URL is not one.
+    suspend fun map(dto: AdResponseDto, creativeFileName: String): AdData
+
+    interface Dependencies {
+        val filesManager: FilesManager
+    }
 }

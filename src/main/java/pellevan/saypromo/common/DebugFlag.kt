@@ -12,3 +12,8 @@ fun DebugFlag(): DebugFlag = object : DebugFlag {
 
     override fun isDebug(): Boolean = isDebug
 }
+
+interface DebugFlag {
+    fun enable()
+    fun isDebug(): Boolean
+}

@@ -1,5 +1,6 @@
 package pellevan.saypromo.common
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import pellevan.saypromo.SayPromoTokenCallback
@@ -49,5 +50,24 @@ fun TokenLoader(dependencies: TokenLoader.Dependencies): TokenLoader = object :
             checkIsActive()
             callback.onSuccess(token)
         }
+    }
+}
+
+interface TokenLoader {
+    fun load(callback: SayPromoTokenCallback)
+
+    interface Dependencies {
+        val coroutineScope: CoroutineScope
+        val coroutineContexts: CoroutineContexts
+        val deviceInfo: DeviceInfo
+        val apiVersion: ApiVersion
+        val sdkVersion: SdkVersion
+        val appInfo: AppInfo
+        val advertisingIdManager: AdvertisingIdManager
+        val deviceIdManager: DeviceIdManager
+        val currentDuration: CurrentDuration
+        val dateTimeFormatter: DateTimeFormatter
+        val jsonManager: JsonManager
+        val base64Manager: Base64Manager
     }
 }

@@ -83,8 +83,8 @@ internal class SayPromoOfflineAdImpl(
         displayed = true
 
         val contentSource = ContentSource.OfflineStorage(
-            offlineDataType = entry.offlineType,
-            contentId = entry.creativeId
+            offlineType = entry.offlineType,
+            creativeId = entry.creativeId
         )
 
         val set = adScreenDataManager.set(
