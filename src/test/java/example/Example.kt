@@ -81,7 +81,7 @@ class Example {
         // The host's part: Android would start the ad screen from the intent that show started.
         val screen = Robolectric.buildActivity(SayPromoAdActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val webView = screen.findViewById<WebPlayerView>(R.id.sp_web_player).getChildAt(0) as WebView
-        println("ad screen loaded: ${shadowOf(webView).lastLoadDataWithBaseURL.data.substringBefore("</script>")}</script>")
+        println("ad screen loaded: <script>${shadowOf(webView).lastLoadDataWithBaseURL.data.substringAfter("<script>").substringBefore("</script>")}</script>")
         ad.pause()
         ad.resume()
         println("web view paused: ${shadowOf(webView).wasOnPauseCalled()}, resumed: ${shadowOf(webView).wasOnResumeCalled()}")

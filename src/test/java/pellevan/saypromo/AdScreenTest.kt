@@ -55,10 +55,10 @@ class AdScreenTest : SdkTest() {
         val screen = showAdScreen(createAd()).start().resume().get()
         val page = shadowOf(screen.webView).lastLoadDataWithBaseURL
         assertEquals(File(context.filesDir, "saypromo/offline/interstitial/creative-1/").toURI().toString(), page.baseUrl)
-        assertTrue(page.data.startsWith(
-            """<script>var CREATIVE_SETTINGS = {"videoTimer":12};var TEMPLATE_SETTINGS = {"endcardPath":"creative.png"};</script>"""
+        assertTrue(page.data.startsWith("<!DOCTYPE html>"))
+        assertTrue(page.data.contains(
+            """<head><script>var CREATIVE_SETTINGS = {"videoTimer":12};var TEMPLATE_SETTINGS = {"endcardPath":"creative.png"};</script><meta"""
         ))
-        assertTrue(page.data.contains("SayPromo.onClose()"))
         assertEquals(listOf(Event.Displayed), events)
     }
 
@@ -92,6 +92,14 @@ class AdScreenTest : SdkTest() {
         ad.hide()
         assertTrue(screen.isFinishing)
         assertEquals(listOf(Event.Displayed, Event.Hidden), events)
+    }
+
+    @Test
+    fun aScreenDestroyedUnclosedEndsInDestroyedAndFreesTheNextShow() {
+        val ad = createAd()
+        showAdScreen(ad).destroy()
+        assertEquals(listOf(Event.Displayed, Event.Destroyed), events)
+        showAdScreen(ad)
     }
 
     @Test

@@ -83,9 +83,11 @@ class WebPlayerView @JvmOverloads constructor(
         val script = startupAssignments.entries.joinToString("", "<script>", "</script>") { (name, json) ->
             "var $name = $json;"
         }
+        // Into the head when there is one, so that a doctype stays first.
+        val at = Regex("<head[^>]*>", RegexOption.IGNORE_CASE).find(template)?.range?.last?.plus(1) ?: 0
         webView.loadDataWithBaseURL(
             templateFile.parentFile!!.toURI().toString(),
-            script + template,
+            template.substring(0, at) + script + template.substring(at),
             "text/html",
             "UTF-8",
             null,
