@@ -55,7 +55,7 @@ private class OfflineCreativeManagerImpl(
     override suspend fun sync(mode: SayPromoOfflineAdMode, count: Int): OfflineSyncResult =
         withContext(coroutineContexts.work) {
             var downloadedCount = 0
-            for (attempt in 1..count) {
+            for (attemptNumber in 1..count) {
                 when (attempt(mode.offlineType)) {
                     // The server has nothing more of this mode now, so asking again is useless.
                     AttemptOutcome.NoFill -> break
