@@ -110,6 +110,19 @@ class AdScreenTest : SdkTest() {
         assertNull(shadowOf(host).nextStartedActivity)
         assertTrue((events.single() as Event.Error).throwable is IllegalStateException)
 
+        // While another ad holds the screen, show is refused with an error; once that ad is
+        // hidden, the refused ad shows.
+        events.clear()
+        val first = createAd()
+        val second = createAd()
+        showAdScreen(first)
+        second.show(host)
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(events.last() is Event.Error)
+        first.hide()
+        showAdScreen(second)
+        second.hide()
+
         // A template that cannot be read: the screen reports it and closes.
         events.clear()
         val ad = createAd()

@@ -95,10 +95,11 @@ internal class SayPromoOfflineAdImpl(
         )
 
         // false means the manager refused the data. Only an error is emitted and no activity
-        // starts.
+        // starts, so displayed is cleared and a later show can run.
         if (set) {
             activity.startActivity(activity.createAdActivityIntent())
         } else {
+            displayed = false
             val error = IllegalStateException("Ad already displayed")
             events.tryEmit(SayPromoOfflineAd.Event.Error(error))
         }
