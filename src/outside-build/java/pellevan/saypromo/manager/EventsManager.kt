@@ -1,5 +1,3 @@
-@file:JvmName("EventsManagerKt")
-
 package pellevan.saypromo.manager
 
 import java.util.concurrent.atomic.AtomicLong
