@@ -18,7 +18,7 @@ fun AdResponseMapper(dependencies: AdResponseMapper.Dependencies): AdResponseMap
     private suspend fun mapCreative(creative: ResourceDto, creativeFileName: String): CreativeData =
         CreativeData(
             file = filesManager.getCreativeFile(creativeFileName),
-            _size = creative.size,
+            size = creative.size,
             fileName = creativeFileName,
             url = creative.url.toHttpUrlSafe()
         )

@@ -19,10 +19,10 @@ data class AdData(
     val trackEventUrl: HttpUrl?,
 )
 
-// file is where the creative is kept under fileName; _size is the server's, when it gave one.
+// file is where the creative is kept under fileName; size is the server's, when it gave one.
 data class CreativeData(
     val file: File,
-    val _size: Long?,
+    val size: Long?,
     val fileName: String,
     val url: HttpUrl,
 )
