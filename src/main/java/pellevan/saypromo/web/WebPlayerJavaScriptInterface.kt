@@ -38,7 +38,7 @@ internal class WebPlayerJavaScriptInterface(
     }
 
     @JavascriptInterface
-    fun onOpenAdLink(ttc: String, hardcodedLink: String, params: String) {
+    fun onOpenAdLink(temporaryTokenContainer: String, hardcodedLink: String, params: String) {
         val paramsMap = jsParamsParser.toMap(params.nullIfJsUndefined())
         // Casts throw when storeID or amazonStoreID holds a non-string; missing keys or a null map
         // give null.
@@ -46,7 +46,7 @@ internal class WebPlayerJavaScriptInterface(
             link = hardcodedLink,
             storeId = paramsMap?.get("storeID") as String?,
             amazonStoreId = paramsMap?.get("amazonStoreID") as String?,
-            temporaryTokenContainer = ttc.nullIfJsUndefined(),
+            temporaryTokenContainer = temporaryTokenContainer.nullIfJsUndefined(),
         )
         onOpenLink(linkData)
     }
