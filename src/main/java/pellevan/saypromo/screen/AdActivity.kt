@@ -9,13 +9,15 @@ import androidx.activity.addCallback
 import pellevan.saypromo.R
 import pellevan.saypromo.getSayPromoServiceLocator
 import pellevan.saypromo.manager.ContentSource
+import pellevan.saypromo.offline.OfflineAd
+import pellevan.saypromo.offline.OfflineAdActivityController
 import pellevan.saypromo.widget.base.WebPlayerView
 import pellevan.shared.util.hideSystemUI
 
 abstract class AdActivity : ComponentActivity() {
 
     internal var adViewModel: AdViewModel? = null
-    private var offlineAd: pellevan.saypromo.offline.OfflineAd? = null
+    private var offlineAd: OfflineAd? = null
 
     private var webPlayerView: WebPlayerView? = null
 
@@ -42,10 +44,10 @@ abstract class AdActivity : ComponentActivity() {
         }
 
         val adScreenApi = data.adScreenApi
-        if (adScreenApi is pellevan.saypromo.offline.OfflineAd) {
+        if (adScreenApi is OfflineAd) {
             offlineAd = adScreenApi
             // Controller calls may arrive on any thread, so each one runs on the UI thread.
-            adScreenApi.setActivityController(object : pellevan.saypromo.offline.OfflineAdActivityController {
+            adScreenApi.setActivityController(object : OfflineAdActivityController {
                 override fun hide() = runOnUiThread { finish() }
                 override fun pause() = runOnUiThread { webPlayerView?.pause() }
                 override fun resume() = runOnUiThread { webPlayerView?.resume() }
